@@ -1,0 +1,4 @@
+package com.rallalio.hulusi.bean;
+
+public class AdvertingResponse {
+}

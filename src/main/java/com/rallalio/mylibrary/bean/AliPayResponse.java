@@ -1,0 +1,4 @@
+package com.rallalio.mylibrary.bean;
+
+public class AliPayResponse {
+}

@@ -1,0 +1,32 @@
+package com.rallalio.mylibrary.bean;
+
+/**
+ * The user that a login returns; SPUtils.saveUser stores it.
+ */
+public class LoginResponse {
+    private int uid;
+    private String access_token;
+    private String username;
+    private String avatar;
+    private int is_vip;
+
+    public int getUid() {
+        return uid;
+    }
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public int getIs_vip() {
+        return is_vip;
+    }
+}
