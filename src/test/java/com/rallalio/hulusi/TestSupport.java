@@ -1,0 +1,63 @@
+package com.rallalio.hulusi;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.rallalio.mylibrary.util.SPUtils;
+import com.rallalio.stub.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Shared by the tests: the stub backend, waiting for its answers, and the app's first screen. */
+public final class TestSupport {
+    public static StubServer backend() {
+        try {
+            return StubServer.shared();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Runs the main looper, frames included, until done holds, for about ten seconds at most. */
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; ; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (i == 500) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** MainActivity against the stub backend, past the first-launch consent. */
+    public static MainActivity startMain() {
+        backend();
+        SPUtils.setIsFirstOpen(RuntimeEnvironment.getApplication(), false);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    public static void setNetwork(int type, boolean connected) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+}

@@ -1,0 +1,95 @@
+package com.rallalio.hulusi.net;
+
+import static com.rallalio.hulusi.TestSupport.backend;
+import static com.rallalio.hulusi.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.util.Base64;
+
+import com.rallalio.hulusi.bean.PhoneLoginResponse;
+import com.rallalio.mylibrary.bean.AgreeMentResponse;
+import com.rallalio.mylibrary.bean.UserInfoResponse;
+import com.rallalio.mylibrary.net.observer.BaseObserver;
+import com.rallalio.mylibrary.net.observer.MyObserver;
+import com.rallalio.mylibrary.util.SPUtils;
+import com.rallalio.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class HttpEngineTest {
+
+    /** Collects what an observer was handed: the payload, or "fail: " and the message. */
+    static class Result<T> extends BaseObserver<T> {
+        final AtomicReference<Object> got = new AtomicReference<>();
+
+        @Override
+        public void onSuccess(T t) {
+            got.set(t);
+        }
+
+        @Override
+        public void onFail(String msg) {
+            got.set("fail: " + msg);
+        }
+
+        Object await() {
+            waitFor(() -> got.get() != null);
+            return got.get();
+        }
+    }
+
+    private static String lastHeader(StubServer server) {
+        String header = server.authHeaders.get(server.authHeaders.size() - 1);
+        assertTrue(header.startsWith("user "));
+        return new String(Base64.decode(header.substring(5), Base64.DEFAULT));
+    }
+
+    @Test
+    public void callsCarryTheHeaderAndHandOnThePayloadOrTheMessage() {
+        StubServer server = backend();
+        Result<AgreeMentResponse> agreement = new Result<>();
+        HttpEngine.getAgreementInfo(agreement);
+        assertEquals(server.getBase() + "/h5/user-agreement.html", ((AgreeMentResponse) agreement.await()).getUser_agreement());
+        assertEquals("140-vivo-hulusi", lastHeader(server));
+
+        Result<UserInfoResponse> loggedOut = new Result<>();
+        HttpEngine.getUserInfo(loggedOut);
+        assertEquals("fail: 请先登录", loggedOut.await());
+
+        HttpEngine.getCode("13800000001", new MyObserver<List<Object>>() {
+            @Override
+            public void onSuccess(List<Object> objects) {
+            }
+        });
+        waitFor(() -> server.smsCode("13800000001") != null);
+        HttpEngine.phoneLogin("13800000001", "wrong", new MyObserver<PhoneLoginResponse>() {
+            @Override
+            public void onSuccess(PhoneLoginResponse response) {
+            }
+        });
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Result<PhoneLoginResponse> login = new Result<>();
+        HttpEngine.phoneLogin("13800000001", server.smsCode("13800000001"), new MyObserver<PhoneLoginResponse>() {
+            @Override
+            public void onSuccess(PhoneLoginResponse response) {
+                login.onSuccess(response);
+            }
+        });
+        PhoneLoginResponse user = (PhoneLoginResponse) login.await();
+        SPUtils.saveUser(RuntimeEnvironment.getApplication(), user);
+
+        Result<UserInfoResponse> info = new Result<>();
+        HttpEngine.getUserInfo(info);
+        assertEquals("用户0001", ((UserInfoResponse) info.await()).getUsername());
+        assertEquals("140-vivo-hulusi-" + user.getUid() + "-" + user.getAccess_token(), lastHeader(server));
+    }
+}
