@@ -10,14 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.liys.dialoglib.LDialog;
 import com.rallalio.hulusi.adapter.CourseAdapter;
 import com.rallalio.hulusi.ui.home.HomeBean;
+import com.rallalio.mylibrary.bean.LoginResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -55,11 +59,16 @@ public class CourseAndPlayTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Course 101 as the courses tab opens it, at the given position. */
+    private static CourseActivity openCourse(int position) {
+        CourseActivity.gotoCourseActivity(RuntimeEnvironment.getApplication(), 101, position);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+    }
+
     @Test
     public void courseOpenedAtPositionZeroListsItsVideosAndPlaysTheTappedOne() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
-                .putExtra("id", 101).putExtra("position", 0);
-        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+        CourseActivity activity = openCourse(0);
         RecyclerView list = activity.findViewById(R.id.recycleView);
         CourseAdapter adapter = (CourseAdapter) list.getAdapter();
         waitFor(() -> adapter.getData().size() == 3 && list.findViewHolderForAdapterPosition(1) != null);
@@ -77,6 +86,30 @@ public class CourseAndPlayTest {
         assertFalse(activity.isFinishing());
         backThen(activity, R.id.sureButton);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPaidCourseAsksLoggedOutUsersToLogInSendsNonVipToTheVipCenterAndPlaysForVip() {
+        CourseActivity activity = openCourse(1);
+        RecyclerView list = activity.findViewById(R.id.recycleView);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View vipMark = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vipIcon);
+        assertEquals(View.VISIBLE, vipMark.getVisibility());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        LoginResponse user = TestSupport.loginAs("13800000004");
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(VipCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        backend().setVip(user.getUid(), 30);
+        TestSupport.loginAs("13800000004");
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(((CourseAdapter) list.getAdapter()).getData().get(0).isPlaying());
+        VideoView player = activity.findViewById(R.id.videoPlayer);
+        waitFor(() -> player.getCurrentPlayState() == VideoView.STATE_PLAYING);
     }
 
     @Test

@@ -8,6 +8,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.rallalio.hulusi.bean.PhoneLoginResponse;
+import com.rallalio.hulusi.net.HttpEngine;
+import com.rallalio.mylibrary.bean.LoginResponse;
+import com.rallalio.mylibrary.net.observer.MyObserver;
 import com.rallalio.mylibrary.util.SPUtils;
 import com.rallalio.stub.StubServer;
 
@@ -18,6 +22,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /** Shared by the tests: the stub backend, waiting for its answers, and the app's first screen. */
@@ -53,6 +59,26 @@ public final class TestSupport {
         backend();
         SPUtils.setIsFirstOpen(RuntimeEnvironment.getApplication(), false);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Logs in by SMS code through the app's HttpEngine and stores the user, as LoginActivity does. */
+    public static LoginResponse loginAs(String mobile) {
+        HttpEngine.getCode(mobile, new MyObserver<List<Object>>() {
+            @Override
+            public void onSuccess(List<Object> objects) {
+            }
+        });
+        waitFor(() -> backend().smsCode(mobile) != null);
+        AtomicReference<LoginResponse> user = new AtomicReference<>();
+        HttpEngine.phoneLogin(mobile, backend().smsCode(mobile), new MyObserver<PhoneLoginResponse>() {
+            @Override
+            public void onSuccess(PhoneLoginResponse response) {
+                user.set(response);
+            }
+        });
+        waitFor(() -> user.get() != null);
+        SPUtils.saveUser(RuntimeEnvironment.getApplication(), user.get());
+        return user.get();
     }
 
     public static void setNetwork(int type, boolean connected) {

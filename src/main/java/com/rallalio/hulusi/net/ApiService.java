@@ -148,7 +148,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/v1/qq-login")
-    Observable<BaseResponse<LoginResponse>> qqLogin(@Field("username") String username, @Field("avatar") String avatar, @Field(" openid")String openid);
+    Observable<BaseResponse<LoginResponse>> qqLogin(@Field("username") String username, @Field("avatar") String avatar, @Field("openid") String openid);
 
     /**
      * 获取开屏广告

@@ -69,6 +69,13 @@ public class NotificationsFragment extends MyBaseFragment<FragmentNotificationsB
         }
 
         checkMoveADIsShow();
+        checkShow();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void checkShow() {
