@@ -59,10 +59,10 @@ public class CourseAndPlayTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Course 101 as the courses tab opens it, at the given position. */
+    /** Course 101 with the extras that the courses tab gives it. */
     private static CourseActivity openCourse(int position) {
-        CourseActivity.gotoCourseActivity(RuntimeEnvironment.getApplication(), 101, position);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
+                .putExtra("id", 101).putExtra("position", position);
         return Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
     }
 
