@@ -113,6 +113,15 @@ public class StubServer {
         findUser(uid).vipDue = days == 0 ? 0 : System.currentTimeMillis() / 1000 + days * 86400L;
     }
 
+    /** For a test only: switches a pay way on (1) or off (0). */
+    public void setPayTypeStatus(String payType, int status) {
+        for (JsonElement type : data.getAsJsonArray("pay_type")) {
+            if (type.getAsJsonObject().get("pay_type").getAsString().equals(payType)) {
+                type.getAsJsonObject().addProperty("status", status);
+            }
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         authHeaders.add(String.valueOf(exchange.getRequestHeaders().getFirst("authentication")));
