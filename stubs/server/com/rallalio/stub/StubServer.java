@@ -15,6 +15,10 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -33,6 +37,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.imageio.ImageIO;
+
 public class StubServer {
     private static StubServer shared;
 
@@ -47,8 +53,9 @@ public class StubServer {
     public final List<Map<String, String>> orders = new CopyOnWriteArrayList<>();
     /** The form of every advertising-statistical report. */
     public final List<Map<String, String>> adReports = new CopyOnWriteArrayList<>();
-    /** The "authentication" header of every request, in order. */
+    /** The "authentication" header and the path of every request, in order. */
     public final List<String> authHeaders = new CopyOnWriteArrayList<>();
+    public final List<String> paths = new CopyOnWriteArrayList<>();
 
     public static class User {
         public int uid;
@@ -125,6 +132,11 @@ public class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         authHeaders.add(String.valueOf(exchange.getRequestHeaders().getFirst("authentication")));
+        paths.add(path);
+        if (path.startsWith("/img/")) {
+            sendImage(exchange);
+            return;
+        }
         Map<String, String> form = readForm(exchange);
         JsonObject answer;
         try {
@@ -139,6 +151,21 @@ public class StubServer {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** Every image is a plain gray square: the data names no real art. */
+    private void sendImage(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(new Color(0xCCCCCC));
+        graphics.fillRect(0, 0, 64, 48);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().add("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 
