@@ -63,12 +63,13 @@ public final class TestSupport {
 
     /** Logs in by SMS code through the app's HttpEngine and stores the user, as LoginActivity does. */
     public static LoginResponse loginAs(String mobile) {
+        String before = backend().smsCode(mobile);
         HttpEngine.getCode(mobile, new MyObserver<List<Object>>() {
             @Override
             public void onSuccess(List<Object> objects) {
             }
         });
-        waitFor(() -> backend().smsCode(mobile) != null);
+        waitFor(() -> backend().smsCode(mobile) != null && !backend().smsCode(mobile).equals(before));
         AtomicReference<LoginResponse> user = new AtomicReference<>();
         HttpEngine.phoneLogin(mobile, backend().smsCode(mobile), new MyObserver<PhoneLoginResponse>() {
             @Override

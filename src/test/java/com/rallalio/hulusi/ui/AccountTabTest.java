@@ -2,6 +2,7 @@ package com.rallalio.hulusi.ui;
 
 import static com.rallalio.hulusi.TestSupport.backend;
 import static com.rallalio.hulusi.TestSupport.loginAs;
+import static com.rallalio.hulusi.TestSupport.startMain;
 import static com.rallalio.hulusi.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +36,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTabTest {
@@ -103,5 +112,33 @@ public class AccountTabTest {
         confirm("确认注销账号?");
         assertFalse(SPUtils.isLogin(activity));
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An APK whose signing block carries the channel, as the Walle packer writes it. */
+    private static String apkWithChannel(String channel) throws IOException {
+        byte[] value = ("{\"channel\":\"" + channel + "\"}").getBytes(StandardCharsets.UTF_8);
+        int blockSize = 8 + 4 + value.length + 8 + 16;
+        ByteBuffer apk = ByteBuffer.allocate(8 + blockSize + 22).order(ByteOrder.LITTLE_ENDIAN);
+        apk.putLong(blockSize).putLong(4 + value.length).putInt(0x71777777).put(value).putLong(blockSize)
+                .put("APK Sig Block 42".getBytes(StandardCharsets.US_ASCII));
+        int centralDirectory = apk.position();
+        apk.putInt(0x06054b50).putInt(0).putShort((short) 0).putShort((short) 0).putInt(0).putInt(centralDirectory).putShort((short) 0);
+        File file = File.createTempFile("channel", ".apk");
+        Files.write(file.toPath(), apk.array());
+        return file.getPath();
+    }
+
+    @Test
+    public void theOppoChannelShowsTheRecommendationSwitchAndTheHeaderNamesIt() throws IOException {
+        RuntimeEnvironment.getApplication().getApplicationInfo().sourceDir = apkWithChannel("oppo");
+        loginAs("13800000007");
+        activity = startMain();
+        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_notifications);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tuiJianLayout).getVisibility());
+        click(R.id.tuiJianSlide);
+        assertFalse(SPUtils.isTuiJianShow(activity));
+        String header = backend().authHeaders.get(backend().authHeaders.size() - 1);
+        assertTrue(new String(Base64.decode(header.substring(5), Base64.DEFAULT)).startsWith("140-oppo-hulusi-"));
     }
 }
