@@ -97,10 +97,6 @@ public class StubServer {
         return base;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** The last code sent to this mobile, as the SMS would carry it. */
     public String smsCode(String mobile) {
         return smsCodes.get(mobile);

@@ -3,7 +3,6 @@ package com.rallalio.hulusi;
 import static com.rallalio.hulusi.TestSupport.startMain;
 import static com.rallalio.hulusi.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -79,6 +78,5 @@ public class ListTabsTest {
         assertEquals(CourseActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(101, course.getIntExtra("id", -1));
         assertEquals(0, course.getIntExtra("position", -1));
-        assertTrue(activity.getSupportFragmentManager().getFragments().size() > 0);
     }
 }

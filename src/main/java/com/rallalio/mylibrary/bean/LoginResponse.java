@@ -7,7 +7,6 @@ public class LoginResponse {
     private int uid;
     private String access_token;
     private String username;
-    private String avatar;
     private int is_vip;
 
     public int getUid() {
@@ -20,10 +19,6 @@ public class LoginResponse {
 
     public String getUsername() {
         return username;
-    }
-
-    public String getAvatar() {
-        return avatar;
     }
 
     public int getIs_vip() {

@@ -3,8 +3,6 @@ package com.rallalio.mylibrary.net;
 import com.rallalio.mylibrary.BuildConfig;
 import com.rallalio.mylibrary.net.intercepter.HeaderInterceptor;
 
-import java.util.concurrent.TimeUnit;
-
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -20,8 +18,6 @@ public class RetrofitServiceManager {
 
     private RetrofitServiceManager() {
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(15, TimeUnit.SECONDS)
-                .readTimeout(15, TimeUnit.SECONDS)
                 .addInterceptor(new HeaderInterceptor())
                 .build();
         String host = System.getProperty("api.host", BuildConfig.API_HOST);

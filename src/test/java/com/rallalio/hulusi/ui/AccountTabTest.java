@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.util.Base64;
@@ -76,6 +77,15 @@ public class AccountTabTest {
         assertEquals("V23.07.07", text(R.id.versionTv));
         assertEquals("未登录", text(R.id.tvUserName));
         assertEquals(View.GONE, activity.findViewById(R.id.tuiJianLayout).getVisibility());
+        Intent[] page = new Intent[1];
+        waitFor(() -> {
+            click(R.id.proviceLayout);
+            page[0] = shadowOf(activity).getNextStartedActivity();
+            return page[0].getStringExtra("url") != null;
+        });
+        assertEquals(backend().getBase() + "/h5/privacy-policy.html", page[0].getStringExtra("url"));
+        click(R.id.customerLayout);
+        assertEquals(backend().getBase() + "/h5/user-agreement.html", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         click(R.id.vipRemoveAd);
         assertTrue(ShadowDialog.getLatestDialog() instanceof LDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();

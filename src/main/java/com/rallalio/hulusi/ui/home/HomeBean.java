@@ -30,7 +30,6 @@ public class HomeBean {
         }
 
         public static class DataBean {
-            private int id;
             private String title;
             private String url;
             private String thumb_url;
