@@ -1,27 +1,23 @@
 package com.rallalio.hulusi.net;
 
 import static com.rallalio.hulusi.TestSupport.backend;
+import static com.rallalio.hulusi.TestSupport.loginAs;
 import static com.rallalio.hulusi.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
 
-import com.rallalio.hulusi.bean.PhoneLoginResponse;
 import com.rallalio.mylibrary.bean.AgreeMentResponse;
+import com.rallalio.mylibrary.bean.LoginResponse;
 import com.rallalio.mylibrary.bean.UserInfoResponse;
 import com.rallalio.mylibrary.net.observer.BaseObserver;
-import com.rallalio.mylibrary.net.observer.MyObserver;
-import com.rallalio.mylibrary.util.SPUtils;
 import com.rallalio.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,27 +61,7 @@ public class HttpEngineTest {
         HttpEngine.getUserInfo(loggedOut);
         assertEquals("fail: 请先登录", loggedOut.await());
 
-        HttpEngine.getCode("13800000001", new MyObserver<List<Object>>() {
-            @Override
-            public void onSuccess(List<Object> objects) {
-            }
-        });
-        waitFor(() -> server.smsCode("13800000001") != null);
-        HttpEngine.phoneLogin("13800000001", "wrong", new MyObserver<PhoneLoginResponse>() {
-            @Override
-            public void onSuccess(PhoneLoginResponse response) {
-            }
-        });
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        Result<PhoneLoginResponse> login = new Result<>();
-        HttpEngine.phoneLogin("13800000001", server.smsCode("13800000001"), new MyObserver<PhoneLoginResponse>() {
-            @Override
-            public void onSuccess(PhoneLoginResponse response) {
-                login.onSuccess(response);
-            }
-        });
-        PhoneLoginResponse user = (PhoneLoginResponse) login.await();
-        SPUtils.saveUser(RuntimeEnvironment.getApplication(), user);
+        LoginResponse user = loginAs("13800000001");
 
         Result<UserInfoResponse> info = new Result<>();
         HttpEngine.getUserInfo(info);
