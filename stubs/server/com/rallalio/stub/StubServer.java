@@ -53,8 +53,9 @@ public class StubServer {
     public final List<Map<String, String>> orders = new CopyOnWriteArrayList<>();
     /** The form of every advertising-statistical report. */
     public final List<Map<String, String>> adReports = new CopyOnWriteArrayList<>();
-    /** The "authentication" header and the path of every request, in order. */
-    public final List<String> authHeaders = new CopyOnWriteArrayList<>();
+    /** The "authentication" header of the last request to each path ("null" when it had none). */
+    public final Map<String, String> authHeaders = new ConcurrentHashMap<>();
+    /** The path of every request, in order. */
     public final List<String> paths = new CopyOnWriteArrayList<>();
 
     public static class User {
@@ -127,7 +128,7 @@ public class StubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        authHeaders.add(String.valueOf(exchange.getRequestHeaders().getFirst("authentication")));
+        authHeaders.put(path, String.valueOf(exchange.getRequestHeaders().getFirst("authentication")));
         paths.add(path);
         if (path.startsWith("/img/")) {
             sendImage(exchange);

@@ -20,10 +20,14 @@ public class BindingsTest {
     public void theBindingsWithNoScreenBindTheirLayouts() {
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Hulusi));
         DialogVipDetainBinding vipDetain = DialogVipDetainBinding.inflate(inflater);
-        assertSame(vipDetain.sureButton, vipDetain.getRoot().findViewById(R.id.sureButton));
+        assertSame(vipDetain.getRoot(), vipDetain.sureButton.getParent());
+        assertSame(vipDetain.getRoot(), vipDetain.cancelButton.getParent());
         DownloadConfirmDialogBinding download = DownloadConfirmDialogBinding.inflate(inflater);
-        assertSame(download.getRoot(), download.downloadConfirmRoot);
+        assertSame(download.downloadConfirmHolder, download.downloadConfirmProgressBar.getParent());
+        assertSame(download.downloadConfirmHolder, download.downloadConfirmReloadButton.getParent());
+        assertSame(download.downloadConfirmContent, download.downloadConfirmConfirm.getParent());
         FragmentPswLoginBinding pswLogin = FragmentPswLoginBinding.inflate(inflater);
-        assertSame(pswLogin.loginTv, pswLogin.getRoot().findViewById(R.id.loginTv));
+        assertSame(pswLogin.phoneLayout, pswLogin.phoneIconImg.getParent());
+        assertSame(pswLogin.getCodeLayout, pswLogin.getCodeTv.getParent());
     }
 }

@@ -21,7 +21,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallalio.mylibrary.util.SPUtils;
 import com.rallalio.stub.StubServer;
 
@@ -113,7 +115,9 @@ public class ConsentAdH5Test {
         SPUtils.setAdShow(activity, false);
         int asked = server.paths.size();
         View thirdRoot = startMain().getWindow().getDecorView();
-        waitFor(() -> server.paths.size() >= asked + 2);
+        // The start's own requests, get-agreement and the home list, have been answered.
+        BaseQuickAdapter<?, ?> home = (BaseQuickAdapter<?, ?>) ((RecyclerView) thirdRoot.findViewById(R.id.recycleView)).getAdapter();
+        waitFor(() -> !home.getData().isEmpty() && server.paths.subList(asked, server.paths.size()).contains("/api/v1/get-agreement"));
         assertNull(thirdRoot.findViewById(R.id.adImage));
         assertFalse(server.paths.subList(asked, server.paths.size()).contains("/api/v1/advertising"));
     }

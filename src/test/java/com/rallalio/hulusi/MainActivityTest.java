@@ -74,7 +74,7 @@ public class MainActivityTest {
         Thread.sleep(2100);
         activity.onBackPressed();
         assertFalse("a back after 2 s only hints again", activity.isFinishing());
-                activity.onBackPressed();
+        activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
 }

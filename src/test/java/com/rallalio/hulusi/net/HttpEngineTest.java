@@ -43,8 +43,8 @@ public class HttpEngineTest {
         }
     }
 
-    private static String lastHeader(StubServer server) {
-        String header = server.authHeaders.get(server.authHeaders.size() - 1);
+    private static String lastHeader(StubServer server, String path) {
+        String header = server.authHeaders.get(path);
         assertTrue(header.startsWith("user "));
         return new String(Base64.decode(header.substring(5), Base64.DEFAULT));
     }
@@ -55,7 +55,7 @@ public class HttpEngineTest {
         Result<AgreeMentResponse> agreement = new Result<>();
         HttpEngine.getAgreementInfo(agreement);
         assertEquals(server.getBase() + "/h5/user-agreement.html", ((AgreeMentResponse) agreement.await()).getUser_agreement());
-        assertEquals("140-vivo-hulusi", lastHeader(server));
+        assertEquals("140-vivo-hulusi", lastHeader(server, "/api/v1/get-agreement"));
 
         Result<UserInfoResponse> loggedOut = new Result<>();
         HttpEngine.getUserInfo(loggedOut);
@@ -66,6 +66,6 @@ public class HttpEngineTest {
         Result<UserInfoResponse> info = new Result<>();
         HttpEngine.getUserInfo(info);
         assertEquals("用户0001", ((UserInfoResponse) info.await()).getUsername());
-        assertEquals("140-vivo-hulusi-" + user.getUid() + "-" + user.getAccess_token(), lastHeader(server));
+        assertEquals("140-vivo-hulusi-" + user.getUid() + "-" + user.getAccess_token(), lastHeader(server, "/api/v1/user-info"));
     }
 }

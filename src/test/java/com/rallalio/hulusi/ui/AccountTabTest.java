@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
-import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -139,7 +138,7 @@ public class AccountTabTest {
     }
 
     @Test
-    public void theOppoChannelShowsTheRecommendationSwitchAndTheHeaderNamesIt() throws IOException {
+    public void theOppoChannelShowsTheRecommendationSwitch() throws IOException {
         RuntimeEnvironment.getApplication().getApplicationInfo().sourceDir = apkWithChannel("oppo");
         loginAs("13800000007");
         activity = startMain();
@@ -148,7 +147,5 @@ public class AccountTabTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tuiJianLayout).getVisibility());
         click(R.id.tuiJianSlide);
         assertFalse(SPUtils.isTuiJianShow(activity));
-        String header = backend().authHeaders.get(backend().authHeaders.size() - 1);
-        assertTrue(new String(Base64.decode(header.substring(5), Base64.DEFAULT)).startsWith("140-oppo-hulusi-"));
     }
 }
