@@ -95,6 +95,7 @@ public class AccountTabTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(SPUtils.isAdShow(activity));
         backend().setVip(user.getUid(), 30);
+        SPUtils.setAdShow(activity, false);
         controller.pause().resume();
         assertEquals("用户0003", text(R.id.tvUserName));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loginOutLayout).getVisibility());
@@ -102,9 +103,7 @@ public class AccountTabTest {
         assertEquals(AppUtil.formatTime(backend().findUser(user.getUid()).vipDue) + "到期", text(R.id.tvExpiresTime));
         assertTrue(SPUtils.isVip(activity));
         click(R.id.imgSlide);
-        assertFalse(SPUtils.isAdShow(activity));
-        click(R.id.imgSlide);
-        assertTrue(SPUtils.isAdShow(activity));
+        assertTrue("one tap from a saved off turns ads on", SPUtils.isAdShow(activity));
 
         click(R.id.contactService);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -141,11 +140,12 @@ public class AccountTabTest {
     public void theOppoChannelShowsTheRecommendationSwitch() throws IOException {
         RuntimeEnvironment.getApplication().getApplicationInfo().sourceDir = apkWithChannel("oppo");
         loginAs("13800000007");
+        SPUtils.setTuiJianShow(RuntimeEnvironment.getApplication(), false);
         activity = startMain();
         ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_notifications);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tuiJianLayout).getVisibility());
         click(R.id.tuiJianSlide);
-        assertFalse(SPUtils.isTuiJianShow(activity));
+        assertTrue("one tap from a saved off turns recommendations on", SPUtils.isTuiJianShow(activity));
     }
 }

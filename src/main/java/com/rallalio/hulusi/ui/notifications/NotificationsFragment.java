@@ -79,6 +79,8 @@ public class NotificationsFragment extends MyBaseFragment<FragmentNotificationsB
     }
 
     private void checkShow() {
+        adIsShow = SPUtils.isAdShow(requireActivity());
+        tuiJianIsShow = SPUtils.isTuiJianShow(requireActivity());
         if (SPUtils.isAdShow(requireActivity())) {
             binding.imgSlide.setImageResource(R.mipmap.slide_close);
         } else {
