@@ -51,6 +51,8 @@ public class ConsentAdH5Test {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         DialogFragment dialog = consent(activity);
         assertFalse(dialog.isCancelable());
+        assertEquals("the layout's 300dp", 300 * activity.getResources().getDisplayMetrics().density,
+                dialog.getDialog().getWindow().getAttributes().width, 1);
         TextView text = dialog.getDialog().findViewById(R.id.tv_content);
         ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, links.length);

@@ -126,6 +126,8 @@ public class CourseAndPlayTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("aa");
         assertTrue(dialog.getDialog().isShowing());
+        assertEquals("the layout's 300dp", 300 * activity.getResources().getDisplayMetrics().density,
+                dialog.getDialog().getWindow().getAttributes().width, 1);
         dialog.getDialog().findViewById(R.id.cancelButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());

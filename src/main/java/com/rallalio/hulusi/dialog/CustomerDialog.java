@@ -3,6 +3,7 @@ package com.rallalio.hulusi.dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,5 +56,13 @@ public class CustomerDialog extends DialogFragment {
         binding.cancelButton.setOnClickListener(v -> dialogClickListener.cancelClick());
         binding.sureButton.setOnClickListener(v -> dialogClickListener.sureClick());
         return binding.getRoot();
+    }
+
+    /** The window wraps its content unless told the 300dp width that the layout names. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300,
+                getResources().getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,5 +54,13 @@ public class UserAgreementDialog extends DialogFragment {
             listener.sureClick();
         });
         return binding.getRoot();
+    }
+
+    /** The window wraps its content unless told the 300dp width that the layout names. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300,
+                getResources().getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }
