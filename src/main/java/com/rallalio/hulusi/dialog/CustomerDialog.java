@@ -3,7 +3,6 @@ package com.rallalio.hulusi.dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.rallalio.hulusi.databinding.DialogCustomerBinding;
+import com.rallalio.hulusi.util.AppUtil;
 
 /**
  * A question with a cancel and a confirm button; the listener decides what each does.
@@ -58,11 +58,9 @@ public class CustomerDialog extends DialogFragment {
         return binding.getRoot();
     }
 
-    /** The window wraps its content unless told the 300dp width that the layout names. */
     @Override
     public void onStart() {
         super.onStart();
-        getDialog().getWindow().setLayout((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300,
-                getResources().getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
+        AppUtil.setDialogWidth(getDialog(), 300);
     }
 }

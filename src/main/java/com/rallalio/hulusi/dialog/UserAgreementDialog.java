@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.rallalio.hulusi.databinding.DialogUserAgreementBinding;
+import com.rallalio.hulusi.util.AppUtil;
 
 /**
  * The consent dialog of the first launch: the given text with its links, then decline or agree.
@@ -56,11 +56,9 @@ public class UserAgreementDialog extends DialogFragment {
         return binding.getRoot();
     }
 
-    /** The window wraps its content unless told the 300dp width that the layout names. */
     @Override
     public void onStart() {
         super.onStart();
-        getDialog().getWindow().setLayout((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300,
-                getResources().getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
+        AppUtil.setDialogWidth(getDialog(), 300);
     }
 }

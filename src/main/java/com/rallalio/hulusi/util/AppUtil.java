@@ -1,8 +1,11 @@
 package com.rallalio.hulusi.util;
 
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.util.TypedValue;
+import android.view.ViewGroup;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -19,5 +22,11 @@ public class AppUtil {
     public static void copyTxt(Context context, String text) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+    }
+
+    /** A dialog's window wraps its content unless told the width that its layout names. */
+    public static void setDialogWidth(Dialog dialog, int dp) {
+        dialog.getWindow().setLayout((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                dialog.getContext().getResources().getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }
