@@ -31,6 +31,7 @@ import com.rallalio.mylibrary.util.ToastUtils;
 import java.util.List;
 
 import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Lists the videos of one course and plays the tapped one in the embedded player. Access depends
@@ -187,9 +188,9 @@ public class CourseActivity extends BaseActivity<ActivityCourseBinding> {
     }
 
     private void playVideo(String path, String title) {
-        // Release a running player before setting the new URL. A fresh controller is attached
-        // every time so the new title is shown.
-        if (binding.videoPlayer.isPlaying()) {
+        // Release a started player (playing, paused or preparing) before setting the new URL. A
+        // fresh controller is attached every time so the new title is shown.
+        if (binding.videoPlayer.getCurrentPlayState() != VideoView.STATE_IDLE) {
             binding.videoPlayer.release();
         }
         binding.videoPlayer.setUrl(path);

@@ -43,9 +43,10 @@ public class CourseAndPlayTest {
     public void wifiAndPlayableMedia() {
         // On a mobile network the player asks before it plays; on Wi-Fi it starts.
         TestSupport.setNetwork(ConnectivityManager.TYPE_WIFI, true);
+        // Lesson 13 runs longer, so the player's duration tells which video it holds.
         for (String id : new String[]{"11", "12", "13", "1"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend().getBase() + "/media/" + id + ".mp4"),
-                    new ShadowMediaPlayer.MediaInfo(60_000, 0));
+                    new ShadowMediaPlayer.MediaInfo(id.equals("13") ? 90_000 : 60_000, 0));
         }
     }
 
@@ -81,6 +82,9 @@ public class CourseAndPlayTest {
         assertFalse(data.get(2).isPlaying());
         VideoView player = activity.findViewById(R.id.videoPlayer);
         waitFor(() -> player.getCurrentPlayState() == VideoView.STATE_PLAYING);
+        player.pause();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitFor(() -> player.getCurrentPlayState() == VideoView.STATE_PLAYING && player.getDuration() == 90_000);
 
         backThen(activity, R.id.cancelButton);
         assertFalse(activity.isFinishing());
