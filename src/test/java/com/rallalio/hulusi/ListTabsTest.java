@@ -14,16 +14,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.rallalio.hulusi.ui.dashboard.DashboardFragment;
 import com.rallalio.hulusi.ui.dashboard.LookBean;
 import com.rallalio.hulusi.ui.home.HomeBean;
+import com.rallalio.hulusi.ui.home.HomeFragment;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListTabsTest {
@@ -34,9 +42,45 @@ public class ListTabsTest {
         return tab.getView().findViewById(R.id.recycleView);
     }
 
-    /** Scrolls to the end until load-more has ended, then taps the row of item 0 (below the banner). */
+    /** Makes the n-th request that the given tab sends fail as a dropped connection would. */
+    private static void failRequest(Class<?> tab, int n) {
+        AtomicInteger sent = new AtomicInteger();
+        RxJavaPlugins.setOnObservableSubscribe((source, observer) ->
+                observer.getClass().getEnclosingClass() != tab || sent.incrementAndGet() != n ? observer : new Observer<Object>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        observer.onSubscribe(d);
+                    }
+
+                    @Override
+                    public void onNext(Object response) {
+                        observer.onError(new IOException("Connection reset"));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        observer.onError(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    /**
+     * Scrolls to the end until the failed page 2 shows as failed and taps it, then until load-more
+     * has ended, then taps the row of item 0 (below the banner).
+     */
     private static Intent loadAllThenTapFirst(MainActivity activity, BaseQuickAdapter<?, ?> adapter) {
         RecyclerView list = list(activity);
+        waitFor(() -> {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail;
+        });
+        RxJavaPlugins.setOnObservableSubscribe(null);
+        waitFor(() -> list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1) != null);
+        list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.performClick();
         waitFor(() -> {
             list.scrollToPosition(adapter.getItemCount() - 1);
             return adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End;
@@ -49,6 +93,7 @@ public class ListTabsTest {
 
     @Test
     public void homePagesFillTheListInOrderAndAnItemOpensThePlayScreen() {
+        failRequest(HomeFragment.class, 2);
         MainActivity activity = startMain();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list(activity).getAdapter();
         Intent play = loadAllThenTapFirst(activity, adapter);
@@ -65,6 +110,7 @@ public class ListTabsTest {
 
     @Test
     public void coursesPagesFillTheListAndAnItemOpensItsCourse() {
+        failRequest(DashboardFragment.class, 2);
         MainActivity activity = startMain();
         ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_dashboard);
         shadowOf(Looper.getMainLooper()).idle();

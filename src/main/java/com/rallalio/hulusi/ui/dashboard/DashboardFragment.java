@@ -115,7 +115,7 @@ public class DashboardFragment extends MyBaseFragment<FragmentDashboardBinding> 
 
             @Override
             public void onFail(String msg) {
-
+                dashboardAdapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }

@@ -91,7 +91,7 @@ public class HomeFragment extends MyBaseFragment<FragmentHomeBinding> {
         HttpEngine.getVideoList(page, packageId, new BaseObserver<HomeBean>() {
             @Override
             public void onFail(String message) {
-
+                homeAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
