@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.liys.dialoglib.LDialog;
 import com.rallalio.hulusi.MainActivity;
@@ -111,6 +113,11 @@ public class LoginTest {
     public void qqResultLogsInAndTheAccountTabShowsTheUser() {
         MainActivity activity = openLoginDialog(startMain());
         tap(R.id.qqLogin);
+        // The account tab's view is destroyed and made again while QQ is open.
+        Fragment tab = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        tab.getParentFragmentManager().beginTransaction().detach(tab).commitNow();
+        tab.getParentFragmentManager().beginTransaction().attach(tab).commitNow();
         Intent answer = new Intent().putExtra(Tencent.KEY_RESPONSE,
                 "{\"openid\":\"QQ-OPENID-1\",\"nickname\":\"小葫芦\",\"figureurl_qq_2\":\"\"}");
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, answer);

@@ -73,8 +73,8 @@ public class NotificationsFragment extends MyBaseFragment<FragmentNotificationsB
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
