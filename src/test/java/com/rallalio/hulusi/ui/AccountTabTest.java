@@ -24,9 +24,14 @@ import com.liys.dialoglib.LDialog;
 import com.rallalio.hulusi.MainActivity;
 import com.rallalio.hulusi.R;
 import com.rallalio.hulusi.VipCenterActivity;
+import com.rallalio.hulusi.ui.notifications.NotificationsFragment;
 import com.rallalio.hulusi.util.AppUtil;
 import com.rallalio.mylibrary.bean.LoginResponse;
 import com.rallalio.mylibrary.util.SPUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +48,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTabTest {
@@ -120,6 +127,36 @@ public class AccountTabTest {
         confirm("确认注销账号?");
         assertFalse(SPUtils.isLogin(activity));
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+
+        // The screen turns while the tab's user info is on its way: the answer reaches the old tab.
+        loginAs("13800000003");
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setOnObservableSubscribe((source, observer) -> observer.getClass().getEnclosingClass() != NotificationsFragment.class
+                ? observer : new Observer<Object>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        observer.onSubscribe(d);
+                    }
+
+                    @Override
+                    public void onNext(Object answer) {
+                        held.add(() -> observer.onNext(answer));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        observer.onError(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+        controller.pause().resume();
+        RxJavaPlugins.setOnObservableSubscribe(null);
+        controller.recreate();
+        waitFor(() -> !held.isEmpty());
+        held.get(0).run();
     }
 
     /** An APK whose signing block carries the channel, as the Walle packer writes it. */

@@ -269,6 +269,11 @@ public class NotificationsFragment extends MyBaseFragment<FragmentNotificationsB
 
             @Override
             public void onSuccess(UserInfoResponse userInfoResponse) {
+                // An answer that comes after the tab has left its activity (a rotation, or leaving
+                // the app) finds no activity to save into or load with.
+                if (!isAdded()) {
+                    return;
+                }
                 binding.tvUserName.setText(userInfoResponse.getUsername());
                 // The VIP flag is saved first, so the ad switch's isVip check sees the new value.
                 SPUtils.setVip(requireActivity(), userInfoResponse.getIs_vip());
