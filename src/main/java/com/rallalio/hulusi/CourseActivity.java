@@ -42,6 +42,7 @@ public class CourseActivity extends BaseActivity<ActivityCourseBinding> {
     private int itemPosition;
     private CourseAdapter courseAdapter;
     private IWXAPI api;
+    private BroadcastReceiver wxReceiver;
     LDialog dialog;
 
     /**
@@ -69,7 +70,7 @@ public class CourseActivity extends BaseActivity<ActivityCourseBinding> {
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
         // When WeChat broadcasts its refresh action, the app registers with it again so later auth
         // requests still reach WeChat.
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 将该app注册到微信
@@ -219,6 +220,7 @@ public class CourseActivity extends BaseActivity<ActivityCourseBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(wxReceiver);
         if (binding.videoPlayer != null) {
             binding.videoPlayer.release();
         }

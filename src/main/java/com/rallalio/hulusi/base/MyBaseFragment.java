@@ -32,6 +32,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public abstract class MyBaseFragment<VB extends ViewBinding> extends Fragment {
     protected VB binding;
     private IWXAPI api;
+    private BroadcastReceiver wxReceiver;
     LDialog dialog;
 
     @Nullable
@@ -49,9 +50,17 @@ public abstract class MyBaseFragment<VB extends ViewBinding> extends Fragment {
 
     protected abstract void init();
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (wxReceiver != null) {
+            requireActivity().unregisterReceiver(wxReceiver);
+        }
+    }
+
     public void regToWx() {
         api = WXAPIFactory.createWXAPI(requireActivity(), "YOUR_WX_APP_ID", true);
-        requireActivity().registerReceiver(new BroadcastReceiver() {
+        requireActivity().registerReceiver(wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 将该app注册到微信
