@@ -1,5 +1,6 @@
 package com.rallalio.hulusi;
 
+import static com.rallalio.hulusi.TestSupport.intercept;
 import static com.rallalio.hulusi.TestSupport.startMain;
 import static com.rallalio.hulusi.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -19,10 +20,6 @@ import com.rallalio.hulusi.ui.dashboard.LookBean;
 import com.rallalio.hulusi.ui.home.HomeBean;
 import com.rallalio.hulusi.ui.home.HomeFragment;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +28,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListTabsTest {
@@ -40,32 +36,6 @@ public class ListTabsTest {
         Fragment tab = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         return tab.getView().findViewById(R.id.recycleView);
-    }
-
-    /** Makes the n-th request that the given tab sends fail as a dropped connection would. */
-    private static void failRequest(Class<?> tab, int n) {
-        AtomicInteger sent = new AtomicInteger();
-        RxJavaPlugins.setOnObservableSubscribe((source, observer) ->
-                observer.getClass().getEnclosingClass() != tab || sent.incrementAndGet() != n ? observer : new Observer<Object>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        observer.onSubscribe(d);
-                    }
-
-                    @Override
-                    public void onNext(Object response) {
-                        observer.onError(new IOException("Connection reset"));
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        observer.onError(e);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
     }
 
     /**
@@ -78,7 +48,6 @@ public class ListTabsTest {
             list.scrollToPosition(adapter.getItemCount() - 1);
             return adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail;
         });
-        RxJavaPlugins.setOnObservableSubscribe(null);
         waitFor(() -> list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1) != null);
         list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.performClick();
         waitFor(() -> {
@@ -93,7 +62,8 @@ public class ListTabsTest {
 
     @Test
     public void homePagesFillTheListInOrderAndAnItemOpensThePlayScreen() {
-        failRequest(HomeFragment.class, 2);
+        // The second request, page 2, fails as a dropped connection would.
+        intercept(HomeFragment.class, 2, (observer, response) -> observer.onError(new IOException("Connection reset")));
         MainActivity activity = startMain();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list(activity).getAdapter();
         Intent play = loadAllThenTapFirst(activity, adapter);
@@ -110,7 +80,8 @@ public class ListTabsTest {
 
     @Test
     public void coursesPagesFillTheListAndAnItemOpensItsCourse() {
-        failRequest(DashboardFragment.class, 2);
+        // The second request, page 2, fails as a dropped connection would.
+        intercept(DashboardFragment.class, 2, (observer, response) -> observer.onError(new IOException("Connection reset")));
         MainActivity activity = startMain();
         ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_dashboard);
         shadowOf(Looper.getMainLooper()).idle();

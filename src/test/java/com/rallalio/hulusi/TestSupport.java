@@ -15,6 +15,10 @@ import com.rallalio.mylibrary.net.observer.MyObserver;
 import com.rallalio.mylibrary.util.SPUtils;
 import com.rallalio.stub.StubServer;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -23,7 +27,9 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 /** Shared by the tests: the stub backend, waiting for its answers, and the app's first screen. */
@@ -80,6 +86,40 @@ public final class TestSupport {
         waitFor(() -> user.get() != null);
         SPUtils.saveUser(RuntimeEnvironment.getApplication(), user.get());
         return user.get();
+    }
+
+    /**
+     * Hands the answer to the n-th request that an observer of the given screen sends to answer,
+     * in place of that observer; the requests after it go through as usual.
+     */
+    public static void intercept(Class<?> screen, int n, BiConsumer<Observer<Object>, Object> answer) {
+        AtomicInteger sent = new AtomicInteger();
+        RxJavaPlugins.setOnObservableSubscribe((source, observer) -> {
+            if (observer.getClass().getEnclosingClass() != screen || sent.incrementAndGet() != n) {
+                return observer;
+            }
+            RxJavaPlugins.setOnObservableSubscribe(null);
+            return new Observer<Object>() {
+                @Override
+                public void onSubscribe(Disposable d) {
+                    observer.onSubscribe(d);
+                }
+
+                @Override
+                public void onNext(Object response) {
+                    answer.accept(observer, response);
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    observer.onError(e);
+                }
+
+                @Override
+                public void onComplete() {
+                }
+            };
+        });
     }
 
     public static void setNetwork(int type, boolean connected) {

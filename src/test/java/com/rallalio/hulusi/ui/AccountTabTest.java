@@ -1,6 +1,7 @@
 package com.rallalio.hulusi.ui;
 
 import static com.rallalio.hulusi.TestSupport.backend;
+import static com.rallalio.hulusi.TestSupport.intercept;
 import static com.rallalio.hulusi.TestSupport.loginAs;
 import static com.rallalio.hulusi.TestSupport.startMain;
 import static com.rallalio.hulusi.TestSupport.waitFor;
@@ -28,10 +29,6 @@ import com.rallalio.hulusi.ui.notifications.NotificationsFragment;
 import com.rallalio.hulusi.util.AppUtil;
 import com.rallalio.mylibrary.bean.LoginResponse;
 import com.rallalio.mylibrary.util.SPUtils;
-
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,29 +128,8 @@ public class AccountTabTest {
         // The screen turns while the tab's user info is on its way: the answer reaches the old tab.
         loginAs("13800000003");
         List<Runnable> held = new ArrayList<>();
-        RxJavaPlugins.setOnObservableSubscribe((source, observer) -> observer.getClass().getEnclosingClass() != NotificationsFragment.class
-                ? observer : new Observer<Object>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        observer.onSubscribe(d);
-                    }
-
-                    @Override
-                    public void onNext(Object answer) {
-                        held.add(() -> observer.onNext(answer));
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        observer.onError(e);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+        intercept(NotificationsFragment.class, 1, (observer, answer) -> held.add(() -> observer.onNext(answer)));
         controller.pause().resume();
-        RxJavaPlugins.setOnObservableSubscribe(null);
         controller.recreate();
         waitFor(() -> !held.isEmpty());
         held.get(0).run();
