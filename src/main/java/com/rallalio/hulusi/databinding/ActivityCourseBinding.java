@@ -59,13 +59,13 @@ public final class ActivityCourseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recycleView;
-      RecyclerView recycleView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycleView = rootView.findViewById(id);
       if (recycleView == null) {
         break missingId;
       }
 
       id = R.id.videoPlayer;
-      VideoView videoPlayer = (VideoView) rootView.findViewById(id);
+      VideoView videoPlayer = rootView.findViewById(id);
       if (videoPlayer == null) {
         break missingId;
       }

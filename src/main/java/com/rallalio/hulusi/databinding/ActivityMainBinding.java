@@ -54,7 +54,7 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.nav_view;
-      BottomNavigationView navView = (BottomNavigationView) rootView.findViewById(id);
+      BottomNavigationView navView = rootView.findViewById(id);
       if (navView == null) {
         break missingId;
       }

@@ -64,19 +64,19 @@ public final class ActivityPlayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) rootView.findViewById(id);
+      ImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.videoPlayer;
-      VideoView videoPlayer = (VideoView) rootView.findViewById(id);
+      VideoView videoPlayer = rootView.findViewById(id);
       if (videoPlayer == null) {
         break missingId;
       }

@@ -134,87 +134,87 @@ public final class ActivityVipCenterBinding implements ViewBinding {
     // exception below.
     missingId: {
       id = R.id.aliLayout;
-      // The cast throws ClassCastException if a view with this id exists but is not a
+      // The assignment throws ClassCastException if a view with this id exists but is not a
       // RelativeLayout.
-      RelativeLayout aliLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout aliLayout = rootView.findViewById(id);
       if (aliLayout == null) {
         break missingId;
       }
 
       id = R.id.aliSelected;
-      ImageView aliSelected = (ImageView) rootView.findViewById(id);
+      ImageView aliSelected = rootView.findViewById(id);
       if (aliSelected == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) rootView.findViewById(id);
+      ImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.mTvExpiredTime;
-      TextView mTvExpiredTime = (TextView) rootView.findViewById(id);
+      TextView mTvExpiredTime = rootView.findViewById(id);
       if (mTvExpiredTime == null) {
         break missingId;
       }
 
       id = R.id.recycleView;
-      RecyclerView recycleView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycleView = rootView.findViewById(id);
       if (recycleView == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      RelativeLayout toolBar = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout toolBar = rootView.findViewById(id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.tvAliAmount;
-      TextView tvAliAmount = (TextView) rootView.findViewById(id);
+      TextView tvAliAmount = rootView.findViewById(id);
       if (tvAliAmount == null) {
         break missingId;
       }
 
       id = R.id.tvPay;
-      TextView tvPay = (TextView) rootView.findViewById(id);
+      TextView tvPay = rootView.findViewById(id);
       if (tvPay == null) {
         break missingId;
       }
 
       id = R.id.tvRechargeLevel;
-      TextView tvRechargeLevel = (TextView) rootView.findViewById(id);
+      TextView tvRechargeLevel = rootView.findViewById(id);
       if (tvRechargeLevel == null) {
         break missingId;
       }
 
       id = R.id.tvVipLevel;
-      TextView tvVipLevel = (TextView) rootView.findViewById(id);
+      TextView tvVipLevel = rootView.findViewById(id);
       if (tvVipLevel == null) {
         break missingId;
       }
 
       id = R.id.tvWechatAmount;
-      TextView tvWechatAmount = (TextView) rootView.findViewById(id);
+      TextView tvWechatAmount = rootView.findViewById(id);
       if (tvWechatAmount == null) {
         break missingId;
       }
 
       id = R.id.vipLayout;
-      LinearLayout vipLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout vipLayout = rootView.findViewById(id);
       if (vipLayout == null) {
         break missingId;
       }
 
       id = R.id.wechatLayout;
-      RelativeLayout wechatLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout wechatLayout = rootView.findViewById(id);
       if (wechatLayout == null) {
         break missingId;
       }
 
       id = R.id.wechatSelected;
-      ImageView wechatSelected = (ImageView) rootView.findViewById(id);
+      ImageView wechatSelected = rootView.findViewById(id);
       if (wechatSelected == null) {
         break missingId;
       }

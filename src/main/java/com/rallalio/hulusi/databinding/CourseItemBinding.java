@@ -97,49 +97,49 @@ public final class CourseItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.courseIcon;
-      ImageView courseIcon = (ImageView) rootView.findViewById(id);
+      ImageView courseIcon = rootView.findViewById(id);
       if (courseIcon == null) {
         break missingId;
       }
 
       id = R.id.endLayout;
-      LinearLayout endLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout endLayout = rootView.findViewById(id);
       if (endLayout == null) {
         break missingId;
       }
 
       id = R.id.playButton;
-      TextView playButton = (TextView) rootView.findViewById(id);
+      TextView playButton = rootView.findViewById(id);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.playImg;
-      ImageView playImg = (ImageView) rootView.findViewById(id);
+      ImageView playImg = rootView.findViewById(id);
       if (playImg == null) {
         break missingId;
       }
 
       id = R.id.tvNumber;
-      TextView tvNumber = (TextView) rootView.findViewById(id);
+      TextView tvNumber = rootView.findViewById(id);
       if (tvNumber == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.videoTime;
-      TextView videoTime = (TextView) rootView.findViewById(id);
+      TextView videoTime = rootView.findViewById(id);
       if (videoTime == null) {
         break missingId;
       }
 
       id = R.id.vipIcon;
-      ImageView vipIcon = (ImageView) rootView.findViewById(id);
+      ImageView vipIcon = rootView.findViewById(id);
       if (vipIcon == null) {
         break missingId;
       }

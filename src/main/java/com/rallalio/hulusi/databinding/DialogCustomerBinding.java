@@ -85,38 +85,38 @@ public final class DialogCustomerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancelButton;
-      TextView cancelButton = (TextView) rootView.findViewById(id);
+      TextView cancelButton = rootView.findViewById(id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) rootView.findViewById(id);
+      Guideline guideline = rootView.findViewById(id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      // There is no cast here, so line1 may be any View subclass in the layout.
+      // line1 is declared a plain View, so it may be any View subclass in the layout.
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.sureButton;
-      TextView sureButton = (TextView) rootView.findViewById(id);
+      TextView sureButton = rootView.findViewById(id);
       if (sureButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) rootView.findViewById(id);
+      TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }

@@ -82,32 +82,32 @@ public final class DialogUserAgreementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) rootView.findViewById(id);
+      Guideline guideline2 = rootView.findViewById(id);
       if (guideline2 == null) {
         break missingId;
       }
 
       // The underscore resource id tv_cancel is stored in the camel-case field tvCancel.
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) rootView.findViewById(id);
+      TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) rootView.findViewById(id);
+      TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_sure;
-      TextView tvSure = (TextView) rootView.findViewById(id);
+      TextView tvSure = rootView.findViewById(id);
       if (tvSure == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

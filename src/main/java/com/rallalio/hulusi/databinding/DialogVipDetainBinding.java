@@ -88,38 +88,38 @@ public final class DialogVipDetainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancelButton;
-      TextView cancelButton = (TextView) rootView.findViewById(id);
+      TextView cancelButton = rootView.findViewById(id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) rootView.findViewById(id);
+      Guideline guideline = rootView.findViewById(id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.imgVipDetainIcon;
       // Throws ClassCastException if imgVipDetainIcon is not an ImageView in the layout.
-      ImageView imgVipDetainIcon = (ImageView) rootView.findViewById(id);
+      ImageView imgVipDetainIcon = rootView.findViewById(id);
       if (imgVipDetainIcon == null) {
         break missingId;
       }
 
       id = R.id.sureButton;
-      TextView sureButton = (TextView) rootView.findViewById(id);
+      TextView sureButton = rootView.findViewById(id);
       if (sureButton == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) rootView.findViewById(id);
+      TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -69,13 +69,13 @@ public final class FragmentDashboardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recycleView;
-      RecyclerView recycleView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycleView = rootView.findViewById(id);
       if (recycleView == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      ConstraintLayout toolBar = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout toolBar = rootView.findViewById(id);
       if (toolBar == null) {
         break missingId;
       }
