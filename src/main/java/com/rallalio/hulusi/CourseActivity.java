@@ -126,7 +126,7 @@ public class CourseActivity extends BaseActivity<ActivityCourseBinding> {
                 .setGravity(Gravity.BOTTOM)
                 .setOnClickListener(new LDialog.DialogOnClickListener() {
                     @Override
-                    public void onClick(View v, LDialog DiaLog) {
+                    public void onClick(View v, LDialog lDialog) {
                         switch (v.getId()) {
                             case R.id.wxLogin:
                                 // 微信登录

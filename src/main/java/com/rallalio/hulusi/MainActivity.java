@@ -36,9 +36,9 @@ import com.rallalio.mylibrary.util.ToastUtils;
  */
 public class MainActivity extends AppCompatActivity {
     private ActivityMainBinding binding;
-    private UserAgreementDialog customerDialog;
+    private UserAgreementDialog userAgreementDialog;
     private String userAgreement;
-    private String privavyPolicy;
+    private String privacyPolicy;
     private long firstTime = 0;
 
     @Override
@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
         HttpEngine.getAgreementInfo(new BaseObserver<AgreeMentResponse>() {
             @Override
             public void onSuccess(AgreeMentResponse response) {
-                privavyPolicy = response.getPrivacy_policy();
+                privacyPolicy = response.getPrivacy_policy();
                 userAgreement = response.getUser_agreement();
             }
 
@@ -124,9 +124,9 @@ public class MainActivity extends AppCompatActivity {
         }, userStart, userEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_color_00c08c)), userStart, userEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append("和");
-        int privavyStart = builder.length();
+        int privacyStart = builder.length();
         builder.append("《隐私协议》");
-        int privavyEnd = builder.length();
+        int privacyEnd = builder.length();
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -134,14 +134,14 @@ public class MainActivity extends AppCompatActivity {
                     ToastUtils.show("请确认网络连接");
                     return;
                 }
-                H5Activity.startH5Activity(MainActivity.this, "隐私协议", privavyPolicy);
+                H5Activity.startH5Activity(MainActivity.this, "隐私协议", privacyPolicy);
             }
-        }, privavyStart, privavyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_color_00c08c)), privavyStart, privavyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_color_00c08c)), privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append("，点击“同意”表示您已同意我们按照本协议来收集，存储，使用，共享和保护您的个人信息。");
         // Declining closes this activity. Only accepting clears the first-open flag, so after a
         // decline the dialog appears again on the next launch.
-        customerDialog = new UserAgreementDialog(builder, new UserAgreementDialog.OnClickListener() {
+        userAgreementDialog = new UserAgreementDialog(builder, new UserAgreementDialog.OnClickListener() {
             @Override
             public void cancelClick() {
                 finish();
@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity {
         });
         // Committed with state loss allowed so adding the dialog cannot throw after state is
         // saved.
-        getSupportFragmentManager().beginTransaction().add(customerDialog, "dialog").commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(userAgreementDialog, "dialog").commitAllowingStateLoss();
     }
 
     @Override

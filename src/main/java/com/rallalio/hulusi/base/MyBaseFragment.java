@@ -85,7 +85,7 @@ public abstract class MyBaseFragment<VB extends ViewBinding> extends Fragment {
                 .setGravity(Gravity.BOTTOM)
                 .setOnClickListener(new LDialog.DialogOnClickListener() {
                     @Override
-                    public void onClick(View v, LDialog DiaLog) {
+                    public void onClick(View v, LDialog lDialog) {
                         switch (v.getId()) {
                             case R.id.wxLogin:
                                 // 微信登录

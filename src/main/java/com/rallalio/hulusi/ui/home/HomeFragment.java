@@ -73,8 +73,8 @@ public class HomeFragment extends MyBaseFragment<FragmentHomeBinding> {
     private View getBannerView() {
         // Passing the RecyclerView with attachToRoot false gives the view the right layout params;
         // the adapter attaches it as a header.
-        View inflate = LayoutInflater.from(requireActivity()).inflate(R.layout.learn_banner, binding.recycleView, false);
-        inflate.setOnClickListener(new View.OnClickListener() {
+        View view = LayoutInflater.from(requireActivity()).inflate(R.layout.learn_banner, binding.recycleView, false);
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!SPUtils.isLogin(requireActivity())) {
@@ -84,7 +84,7 @@ public class HomeFragment extends MyBaseFragment<FragmentHomeBinding> {
                 }
             }
         });
-        return inflate;
+        return view;
     }
 
     private void getData(int page, int packageId) {
