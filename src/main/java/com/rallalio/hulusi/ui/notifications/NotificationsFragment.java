@@ -1,5 +1,6 @@
 package com.rallalio.hulusi.ui.notifications;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
 import android.text.TextUtils;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.rallalio.hulusi.BuildConfig;
 import com.rallalio.hulusi.H5Activity;
 import com.rallalio.hulusi.R;
 import com.rallalio.hulusi.VipCenterActivity;
@@ -44,7 +46,7 @@ public class NotificationsFragment extends MyBaseFragment<FragmentNotificationsB
         regToWx();
         // Needed so receiveLoginInfo receives LoginResponse events.
         EventBus.getDefault().register(this);
-        binding.versionTv.setText("V23.07.07");
+        binding.versionTv.setText("V" + BuildConfig.VERSION_NAME);
         initListener();
         getAgreementInfo();
     }
@@ -162,7 +164,7 @@ public class NotificationsFragment extends MyBaseFragment<FragmentNotificationsB
 
 
         binding.contactService.setOnClickListener(view -> {
-            Vibrator vibrator = (Vibrator) requireActivity().getSystemService(requireActivity().VIBRATOR_SERVICE);
+            Vibrator vibrator = (Vibrator) requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
             // Vibrates for 200 ms as tap feedback.
             vibrator.vibrate(200);
             // Both places that write customerTv prepend the same 3-character prefix, which the

@@ -39,7 +39,6 @@ public class HeaderInterceptor implements Interceptor {
             request = chain.request().newBuilder()
                     .addHeader("authentication", "user " + Base64Utils.encodeToString(BuildConfig.APP_ID + "-" + channelName + "-hulusi").trim()).build();
         }
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 }
